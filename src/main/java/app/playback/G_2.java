@@ -1,0 +1,4 @@
+package app.playback;
+
+/** A media period. */
+public interface G_2 {}

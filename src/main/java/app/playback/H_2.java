@@ -1,0 +1,4 @@
+package app.playback;
+
+/** Identifies a media period. */
+public class H_2 {}

@@ -1,0 +1,4 @@
+// Stand-in for the sign-in library's sign-in callback.
+package N;
+
+public class e {}
