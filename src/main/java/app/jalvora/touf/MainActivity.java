@@ -8,6 +8,8 @@ import android.util.Rational;
 
 import activity.BaseActivity;
 
+import app.playback.TypedCallback;
+
 import channel.MethodChannel;
 
 import java.util.Objects;
@@ -21,6 +23,12 @@ public final class MainActivity extends BaseActivity {
   public boolean pipAutoEnter;
 
   public static final int NO_FLAGS = 0;
+
+  @Override
+  public final void onEngineReady() {
+    methodChannel = new MethodChannel("app.jalvora.touf/main");
+    methodChannel.setMethodCallHandler(new TypedCallback(0, this));
+  }
 
   @Override
   public final void onUserLeaveHint() {
