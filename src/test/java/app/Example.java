@@ -30,7 +30,7 @@ public class Example {
 
   @Test
   public void run() {
-    IndexSeekMap index = new IndexSeekMap(3_000_000, 1_000, 0);
+    IndexSeekMap index = new IndexSeekMap(3_000_000, 1_000, 121_000);
     for (long second = 1; second <= 2; second++) {
       index.timestampsUs.add(second * 1_000_000);
       index.positions.add(1_000 + second * 40_000);

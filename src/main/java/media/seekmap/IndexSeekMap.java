@@ -25,7 +25,7 @@ public final class IndexSeekMap implements SeekMap {
    *
    * @param durationUs The duration in microseconds, or -9223372036854775807 if unknown.
    * @param firstFrameBytePosition The byte position of the first index entry, at time zero.
-   * @param startPosition The position returned by {@link #getStartPosition()}.
+   * @param startPosition The position returned by {@link #getStartPosition()}, where the data ends.
    */
   public IndexSeekMap(long durationUs, long firstFrameBytePosition, long startPosition) {
     this.startPosition = startPosition;
@@ -39,7 +39,7 @@ public final class IndexSeekMap implements SeekMap {
     if (durationUs != -9223372036854775807L) {
       long averageBitrate =
           Util.scaleLargeValue(
-              firstFrameBytePosition - startPosition, 8, durationUs, RoundingMode.HALF_UP);
+              startPosition - firstFrameBytePosition, 8_000_000, durationUs, RoundingMode.HALF_UP);
       // A result of zero or less, or one above Integer.MAX_VALUE, becomes -2147483647.
       this.averageBitrate =
           averageBitrate <= 0 || averageBitrate > Integer.MAX_VALUE

@@ -18,9 +18,9 @@ public class SeekMapTest {
   private static final long[] POSITIONS = {100, 1_100, 3_100};
   private static final long[] TIMES_MS = {0, 1_000, 2_000};
 
-  /** Entries (0 µs, 1,000), (1 s, 5,000), (2 s, 9,000). */
+  /** Entries (0 µs, 1,000), (1 s, 5,000), (2 s, 9,000); 3 s of data end at byte 13,000. */
   private static IndexSeekMap index() {
-    IndexSeekMap map = new IndexSeekMap(16, 1_000, 999);
+    IndexSeekMap map = new IndexSeekMap(3_000_000, 1_000, 13_000);
     map.timestampsUs.add(1_000_000);
     map.positions.add(5_000);
     map.timestampsUs.add(2_000_000);
@@ -37,8 +37,8 @@ public class SeekMapTest {
     IndexSeekMap map = index();
     assertEquals(List.of(1_000_000L, 5_000L, 2_000_000L, 9_000L), points(map.getSeekPoints(1_500_000)));
     assertEquals(1_000_000, map.getTimeUsForPosition(7_000));
-    // (1,000 - 999) * 8 / 16 = 0.5, rounded half up.
-    assertEquals(1, map.getApproxBitrate());
+    // 12,000 bytes in 3 s.
+    assertEquals(32_000, map.getApproxBitrate());
     assertTrue(map.isNearLastTimestamp(2_050_000));
     assertFalse(map.isNearLastTimestamp(2_100_000));
   }
@@ -53,8 +53,8 @@ public class SeekMapTest {
 
   @Test
   public void indexSeekMapBitrateFallsBackWhenNotPositiveOrDurationUnknown() {
-    assertEquals(-2147483647, new IndexSeekMap(16, 999, 1_000).getApproxBitrate());
-    assertEquals(-2147483647, new IndexSeekMap(UNSET, 1_000, 999).getApproxBitrate());
+    assertEquals(-2147483647, new IndexSeekMap(3_000_000, 13_000, 1_000).getApproxBitrate());
+    assertEquals(-2147483647, new IndexSeekMap(UNSET, 1_000, 13_000).getApproxBitrate());
   }
 
   @Test
