@@ -133,8 +133,8 @@ public final class TypedCallback
 
     @Override
     public void c(Object o) {
-        // Cases 11 and 12 make the same call. Kinds 7 and 10, like any other unlisted kind, fall
-        // to the default branch and cast the target to S.a_2.
+        // Kinds 7 and 10, like any other unlisted kind, fall to the default branch and cast the
+        // target to S.a_2.
         switch (kind) {
             case 5: {
                 // Ignores the argument and passes the owner's own field f to h.
@@ -152,8 +152,6 @@ public final class TypedCallback
                 CredentialProviderPlayServicesImpl.$r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y((N.e) target, o);
                 return;
             case 11:
-                ((O.d_2) target).a(o);
-                return;
             case 12:
                 ((O.d_2) target).a(o);
                 return;
@@ -165,24 +163,24 @@ public final class TypedCallback
 
     @Override
     public void d(A2.n_2 task) {
-        B1.a_2 p = (B1.a_2) target;
+        B1.a_2 request = (B1.a_2) target;
         // A failed task and a successful task with a null result both report the same error; only
         // a non-null result reports success.
         if (!task.d()) {
-            ((S2.j_2) p.p).c(A1.b_2.e(3), A1.b_2.d(3), null);
+            request.p.c(A1.b_2.e(3), A1.b_2.d(3), null);
             return;
         }
-        x2.e eVar = (x2.e) task.c();
-        if (eVar != null) {
-            x2.g_2 states = eVar.a.p;
+        x2.e response = (x2.e) task.c();
+        if (response != null) {
+            x2.g_2 states = response.a.p;
             // A null states object counts as both flags being false, so the reply is false rather
             // than an error.
             boolean firstEnabled = states != null && states.o;
             boolean secondEnabled = states != null && states.p;
-            ((S2.j_2) p.p).a(firstEnabled || secondEnabled);
+            request.p.a(firstEnabled || secondEnabled);
             return;
         }
-        ((S2.j_2) p.p).c(A1.b_2.e(3), A1.b_2.d(3), null);
+        request.p.c(A1.b_2.e(3), A1.b_2.d(3), null);
     }
 
     /**
@@ -191,16 +189,11 @@ public final class TypedCallback
      */
     @Override
     public Object e() {
-        Object result;
         switch (kind) {
             case 2:
-                Constructor<?> constructor =
-                        (Constructor<?>) target;
+                Constructor<?> constructor = (Constructor<?>) target;
                 try {
-                    // Constructor.newInstance accepts a null argument array as no arguments.
-                    result =
-                            constructor.
-                                    newInstance(null);
+                    return constructor.newInstance();
                 } catch (InstantiationException e) {
                     throw new RuntimeException(
                             "Failed to invoke constructor '"
@@ -220,13 +213,10 @@ public final class TypedCallback
                             "Unexpected IllegalAccessException occurred (Gson 2.12.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                             e);
                 }
-                break;
             default:
-                Class<?> clazz =
-                        (Class<?>) target;
+                Class<?> clazz = (Class<?>) target;
                 try {
-                    result =
-                            K2.v_2.a.a(clazz);
+                    return K2.v_2.a.a(clazz);
                 } catch (Exception e) {
                     throw new RuntimeException(
                             "Unable to create instance of "
@@ -234,9 +224,7 @@ public final class TypedCallback
                                     + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
                             e);
                 }
-                break;
         }
-        return result;
     }
 
     @Override
@@ -268,7 +256,7 @@ public final class TypedCallback
         MainActivity activity = (MainActivity) target;
         String method = call.a;
         if (method == null) {
-            ((S2.j_2) result).b();
+            result.b();
             return;
         }
         switch (method) {
@@ -277,7 +265,7 @@ public final class TypedCallback
                 // A missing or null "allowed" argument turns auto-enter off.
                 activity.pipAutoEnter = allowed != null && allowed;
                 // Re-apply the picture-in-picture params with the new flag.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Failures here are swallowed so the call is still answered.
                     try {
                         PictureInPictureParams params = activity.buildPipParams();
@@ -286,7 +274,7 @@ public final class TypedCallback
                         /* best effort */
                     }
                 }
-                ((S2.j_2) result).a(null);
+                result.a(null);
                 return;
             case "notify":
                 // A missing title or text becomes an empty string, so the builder never receives
@@ -306,7 +294,7 @@ public final class TypedCallback
                 if (nm != null) {
                     // Channels exist only from API 26. The channel is set up only while
                     // C.a_2.d(nm) returns null.
-                    if (Build.VERSION.SDK_INT >= 26
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                             && C.a_2.d(nm) == null) {
                         C.a_2.m();
                         NotificationChannel ch =
@@ -328,7 +316,7 @@ public final class TypedCallback
                                     PendingIntent.FLAG_UPDATE_CURRENT
                                             | PendingIntent.FLAG_IMMUTABLE);
                     Notification.Builder b =
-                            Build.VERSION.SDK_INT >= 26
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                                     ? C.a_2.b(activity)
                                     : new Notification.Builder(activity);
                     b.setSmallIcon(R.drawable.ic_play_notification)
@@ -363,7 +351,7 @@ public final class TypedCallback
                         b.addAction(
                                 new Notification.Action.Builder(0, "فتح الملاحة", open).build());
                     }
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         E.d_2.o(b);
                     }
                     // Uses the same id that clear cancels, so each post replaces the previous
@@ -375,16 +363,16 @@ public final class TypedCallback
                         /* posting not permitted; ignored */
                     }
                 }
-                ((S2.j_2) result).a(null);
+                result.a(null);
                 return;
             case "clear":
                 NotificationManager nm2 =
                         activity.getSystemService(NotificationManager.class);
                 if (nm2 != null) nm2.cancel(75415);
-                ((S2.j_2) result).a(null);
+                result.a(null);
                 return;
             default:
-                ((S2.j_2) result).b();
+                result.b();
         }
     }
 

@@ -1,4 +1,0 @@
-// Stand-in for a media library's value.
-package E0;
-
-public class a_2 {}
