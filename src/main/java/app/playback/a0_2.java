@@ -3,6 +3,7 @@ package app.playback;
 import android.net.Uri;
 import android.os.Looper;
 
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** A media source with a single period whose timeline values are set through {@link #u}. */
@@ -39,8 +40,8 @@ public final class a0_2 extends a_2 {
     }
 
     /**
-     * Each call opens a fresh data source and attaches the listener saved by l, if any. getClass()
-     * throws NullPointerException when the item has no local configuration.
+     * Each call opens a fresh data source and attaches the listener saved by l, if any. It throws
+     * NullPointerException when the item has no local configuration.
      */
     @Override
     public final G_2 b(H_2 id, E0.e allocator, long startPositionUs) {
@@ -50,7 +51,7 @@ public final class a0_2 extends a_2 {
             ((m0.l_2) dataSource).o(listener);
         }
         h0.u_2 localConfig = h().b;
-        localConfig.getClass();
+        Objects.requireNonNull(localConfig);
         Uri uri = localConfig.a;
         k0.a_2.i(g);
         I0.l_2 factory = (I0.l_2) i.target;
@@ -84,19 +85,18 @@ public final class a0_2 extends a_2 {
     public final void j() {}
 
     /**
-     * Must run on a thread with a Looper, otherwise getClass() throws. The DRM manager is bound to
-     * that looper before the first timeline is published.
+     * Must run on a thread with a Looper, otherwise NullPointerException is thrown. The DRM manager
+     * is bound to that looper before the first timeline is published.
      */
     @Override
     public final void l(m0.A_2 mediaTransferListener) {
         q = mediaTransferListener;
         Looper looper = Looper.myLooper();
-        looper.getClass();
+        Objects.requireNonNull(looper);
         p0.j_2 playerId = g;
         k0.a_2.i(playerId);
-        t0.h_2 localDrmSessionManager = j;
-        localDrmSessionManager.d(looper, playerId);
-        localDrmSessionManager.c();
+        j.d(looper, playerId);
+        j.c();
         t();
     }
 

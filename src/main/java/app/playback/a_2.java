@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Base class keeping the callers, listener lists and timeline shared by media sources. */
@@ -43,7 +44,7 @@ public abstract class a_2 {
      * enabled caller.
      */
     public final void e(I_2 caller) {
-        e.getClass();
+        Objects.requireNonNull(e);
         boolean wasEmpty = b.isEmpty();
         b.add(caller);
         if (wasEmpty) {
@@ -91,11 +92,8 @@ public abstract class a_2 {
     public final void m(h0.O_2 timeline) {
         this.f = timeline;
         int size = a_3.size();
-        int index = 0;
-        while (index < size) {
-            Object caller = a_3.get(index);
-            index++;
-            ((I_2) caller).a(this, timeline);
+        for (int index = 0; index < size; index++) {
+            ((I_2) a_3.get(index)).a(this, timeline);
         }
     }
 

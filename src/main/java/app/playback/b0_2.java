@@ -7,7 +7,7 @@ public final class b0_2 implements d1.g_2 {
     public Object r;
 
     public b0_2(long timeUs, int minBlockSize) {
-        k0.a_2.h(((E0.a_2) this.q) == null);
+        k0.a_2.h(this.q == null);
         this.o = timeUs;
         // p starts one block past timeUs: 1,000 + 500 gives 1,500.
         this.p = timeUs + minBlockSize;
@@ -44,7 +44,7 @@ public final class b0_2 implements d1.g_2 {
 
     @Override
     public void l(long timeUs) {
-        long[] table = (long[]) ((B.b_2) this.r).p;
+        long[] table = ((B.b_2) this.r).p;
         // Returned once by the next call to g.
         this.p = table[k0.v_2.f(table, timeUs, true)];
     }
