@@ -58,7 +58,7 @@ public final class Util {
   }
 
   /** Microseconds to whole milliseconds, rounded down. */
-  public static long floorToUs(long timeUs) {
+  public static long floorToMs(long timeUs) {
     return timeUs == -9223372036854775807L ? timeUs : Math.floorDiv(timeUs, 1000);
   }
 }

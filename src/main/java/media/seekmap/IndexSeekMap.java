@@ -37,14 +37,11 @@ public final class IndexSeekMap implements SeekMap {
     timestampsUs.add(0);
     positions.add(firstFrameBytePosition);
     if (durationUs != -9223372036854775807L) {
-      long averageBitrate =
+      long bitrate =
           Util.scaleLargeValue(
               startPosition - firstFrameBytePosition, 8_000_000, durationUs, RoundingMode.HALF_UP);
       // A result of zero or less, or one above Integer.MAX_VALUE, becomes -2147483647.
-      this.averageBitrate =
-          averageBitrate <= 0 || averageBitrate > Integer.MAX_VALUE
-              ? -2147483647
-              : (int) averageBitrate;
+      averageBitrate = bitrate <= 0 || bitrate > Integer.MAX_VALUE ? -2147483647 : (int) bitrate;
     } else {
       // An unknown duration gives the same -2147483647.
       averageBitrate = -2147483647;

@@ -35,8 +35,8 @@ public final class InterpolatingSeekMap implements SeekMap {
 
   @Override
   public final SeekPoints getSeekPoints(long timeUs) {
-    timeUs = Util.floorToUs(Util.clamp(timeUs, 0, durationUs));
-    Pair<Long, Long> timeAndPosition = interpolate(timeUs, times, positions);
+    long timeMs = Util.floorToMs(Util.clamp(timeUs, 0, durationUs));
+    Pair<Long, Long> timeAndPosition = interpolate(timeMs, times, positions);
     long time = Util.toUs(timeAndPosition.first);
     long position = timeAndPosition.second;
     SeekPoint seekPoint = new SeekPoint(time, position);
@@ -61,35 +61,34 @@ public final class InterpolatingSeekMap implements SeekMap {
     return Util.toUs(positionAndTime.second);
   }
 
+  /**
+   * Interpolates the specified value in parallel arrays of x- and y-coordinates, starting from the
+   * entry found by {@link Util#searchArray}. When that entry is the last one, its x- and y-values
+   * are returned; otherwise {@code x} is returned with the interpolated y-value.
+   *
+   * @param x The value in the x-domain for which to interpolate.
+   * @param xValues The x-values, of the same length as {@code yValues}.
+   * @param yValues The y-values, of the same length as {@code xValues}.
+   * @return The pair of x-value and y-value.
+   */
+  public static Pair<Long, Long> interpolate(long x, long[] xValues, long[] yValues) {
+    int previousIndex = Util.searchArray(xValues, x, /* columnIsMonotonic= */ true);
+    long xPrevious = xValues[previousIndex];
+    long yPrevious = yValues[previousIndex];
+    int nextIndex = previousIndex + 1;
+    // With no entry after the found one, that entry's own x-value is returned, not x.
+    if (nextIndex == xValues.length) {
+      return Pair.create(xPrevious, yPrevious);
+    }
 
-/**
- * Interpolates the specified value in parallel arrays of x- and y-coordinates, starting from the
- * entry found by {@link Util#searchArray}. When that entry is the last one, its x- and y-values
- * are returned; otherwise {@code x} is returned with the interpolated y-value.
- *
- * @param x The value in the x-domain for which to interpolate.
- * @param xValues The x-values, of the same length as {@code yValues}.
- * @param yValues The y-values, of the same length as {@code xValues}.
- * @return The pair of x-value and y-value.
- */
-public static Pair<Long, Long> interpolate(long x, long[] xValues, long[] yValues) {
-  int nextIndex = Util.searchArray(xValues, x, /* columnIsMonotonic= */ true);
-  long xNext = xValues[nextIndex];
-  long yNext = yValues[nextIndex];
-  int previousIndex = nextIndex + 1;
-  // With no entry after the found one, that entry's own x-value is returned, not x.
-  if (previousIndex == xValues.length) {
-    return Pair.create(xNext, yNext);
+    long xNext = xValues[nextIndex];
+    long yNext = yValues[nextIndex];
+
+    // Equal x-values would divide by zero; alpha 0 yields yPrevious. Example: xValues {0, 100},
+    // yValues {0, 1000}, x = 25 at index 0 gives alpha 0.25 and y 250.
+    double alpha =
+        xNext == xPrevious ? 0.0 : (((double) x - xPrevious) / (xNext - xPrevious));
+    // The cast truncates toward zero.
+    return Pair.create(x, yPrevious + (long)(alpha * (yNext - yPrevious)));
   }
-
-  long xPrevious = xValues[previousIndex];
-  long yPrevious = yValues[previousIndex];
-
-  // Equal x-values would divide by zero; alpha 0 yields yNext. Example: xValues {0, 100}, yValues
-  // {0, 1000}, x = 25 at index 0 gives alpha 0.25 and y 250.
-  double alpha =
-      xPrevious == xNext ? 0.0 : (((double) x - xNext) / (xPrevious - xNext));
-  // The cast truncates toward zero.
-  return Pair.create(x, yNext + (long)(alpha * (yPrevious - yNext)));
-}
 }
