@@ -14,8 +14,8 @@ public abstract class CreationExtras {
   public final boolean equals(Object other) {
     // Only the entries are compared, so a subclass instance equals any CreationExtras holding the
     // same entries.
-    return other instanceof CreationExtras && Objects.equals(extras, (
-        (CreationExtras) other).extras);
+    return other instanceof CreationExtras
+        && Objects.equals(extras, ((CreationExtras) other).extras);
   }
 
   @Override
@@ -26,6 +26,6 @@ public abstract class CreationExtras {
 
   @Override
   public final String toString() {
-    return "CreationExtras(" + "extras=" + extras + ')';
+    return "CreationExtras(extras=" + extras + ')';
   }
 }
