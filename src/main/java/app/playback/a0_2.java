@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.os.Looper;
 
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** A media source with a single period whose timeline values are set through {@link #u}. */
 public final class a0_2 extends a_2 {
@@ -56,8 +55,7 @@ public final class a0_2 extends a_2 {
         k0.a_2.i(g);
         I0.l_2 factory = (I0.l_2) i.target;
         d_2 holder = new d_2(factory);
-        CopyOnWriteArrayList listeners = this.d.c;
-        O_2 drmDispatcher = new O_2(listeners, 0, id);
+        O_2 drmDispatcher = new O_2(d.c, 0, id);
         O_2 sourceDispatcher = a(id);
         String key = localConfig.d;
         long durationUs = k0.v_2.I(localConfig.g);
